@@ -1,0 +1,6 @@
+package com.daldanex.p2p;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.daldanex.simpletv.generated.callback;
+
+/**
+ * Forwards every click to one shared Listener together with the sourceId fixed at construction, so
+ * a single listener can tell which view fired.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+                mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}
