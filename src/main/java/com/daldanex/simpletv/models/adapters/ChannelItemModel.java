@@ -236,11 +236,11 @@ public class ChannelItemModel extends BaseObservable {
     }
 
     public static void channelItemFocused(View view, ChannelItemModel item) {
-        // Focus drives the selected flag, and gaining focus also calls the listener. The listener
+        // Focus drives the focused flag, and gaining focus also calls the listener. The listener
         // must be set before the view can take focus.
         view.setOnFocusChangeListener((v, hasFocus) -> {
             if (item == null) return;
-            item.setSelected(hasFocus);
+            item.setFocused(hasFocus);
             if (hasFocus) {
                 item.getListener().onSelected();
 

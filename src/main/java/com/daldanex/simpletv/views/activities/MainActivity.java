@@ -298,6 +298,9 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
 
     private void init() {
         setupRvs();
+        setupTopmenu();
+        loadMenu();
+        loadSports();
         controlLayoutOnClick();
         setupExoPlayer();
         getSavedChannel();
@@ -705,7 +708,10 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
         alertdialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.could_not_authenticate)
                 .setMessage(R.string.unable_to_generate_account_contact_support_or_try_again_in_a_few_minutes)
-                .setPositiveButton(R.string.try_again, (dialog, which) -> authenticate())
+                .setPositiveButton(R.string.try_again, (dialog, which) -> {
+                    autenticateLock = false;
+                    authenticate();
+                })
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> finish())
                 .setCancelable(false)
                 .show();
@@ -760,6 +766,11 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
         mBinding.rvMainPanel.setAdapter(mChannelsAdapter);
         mBinding.rvEpg.setAdapter(mEpgAdapter);
         mBinding.rvCategories.setAdapter(mCategoriesAdapter);
+        mBinding.rvMenu.setAdapter(mMenuAdapter);
+        mBinding.rvReminder.setAdapter(mReminderAdapter);
+        mBinding.rvSports.setAdapter(mSportAdapter);
+        mBinding.keyboardLetterA.setLetter("A");
+        mBinding.keyboardLetterA.setListener(this);
         loadChannelList();
     }
 
@@ -817,6 +828,8 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
 
     @Override
     public void setClickedListPosition(int position) {
+        mBinding.rvMainPanel.scrollToPosition(position);
+        mSharedPreferences.edit().putInt("selectedChannelPosition", position).apply();
     }
 
     @Override
@@ -1181,6 +1194,7 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
 
     @Override
     public void onEpgDayChanged(Date date, int dayPosition) {
+        getEpgDay(date).subscribe(position -> mBinding.rvEpg.scrollToPosition(position));
     }
 
     @Override

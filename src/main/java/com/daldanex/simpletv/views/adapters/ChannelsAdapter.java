@@ -546,7 +546,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                     } else {
                         // The first slot of each day resets the hour field, and later slots step
                         // forward one hour at a time.
-                        calendar.set(Calendar.HOUR, 0);
+                        calendar.set(Calendar.HOUR_OF_DAY, 0);
                     }
                     calendar.set(Calendar.MINUTE, 0);
                     Date start = calendar.getTime();
@@ -572,7 +572,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
     public void changeFavoriteState(ChannelItemModel model) {
         com.annimon.stream.Stream.of(this.streams).filter(s -> s.getStreamId().intValue() == model.getStreamId()).findFirst().ifPresent(s -> {
             s.setFavorite(model.isFavorite());
-            notifyItemChanged(this.streams.indexOf(s));
+            notifyItemChanged(this.selectedStreams.indexOf(s));
         });
     }
 

@@ -115,7 +115,10 @@ public class EpgAdapter extends RecyclerView.Adapter<EpgAdapter.ViewHolder>{
 
         // The button text decides the action: watch, add a reminder or remove it
         holder.binding.getRoot().setOnClickListener(view -> {
-
+            // A past programme outside the archive window has no button text and no action.
+            if (model.getButtonText() == null) {
+                return;
+            }
             // The action is chosen by comparing the button text with localized strings. The button
             // text must be set from these same resources.
             if (model.getButtonText().equals(holder.itemView.getContext().getString(R.string.watch))) {
