@@ -336,8 +336,8 @@ public final class R {
         public static final int unfavorite = 0x7f13017c;
         public static final int unlock_channel = 0x7f13017d;
         public static final int verify = 0x7f130180;
-        public static final int waiting_data_program = 0x7f130181;
-        public static final int watch = 0x7f130182;
+        public static final int waiting_data_program = 0x7f130183;
+        public static final int watch = 0x7f130184;
         public static final int will_start_sport = 0x7f130187;
 
         private string() {

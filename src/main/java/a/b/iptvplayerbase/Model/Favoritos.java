@@ -6,6 +6,8 @@ import a.b.iptvplayerbase.Utils.CLog;
 
 import android.content.Context;
 
+import androidx.room.EmptyResultSetException;
+
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,7 +48,8 @@ public class Favoritos {
 
     public void adicionarFavoritos() {
         if(favoritosDaoAccess == null) return;
-        favoritosDaoAccess.add(this);
+        favoritosDaoAccess.add(this).subscribeOn(Schedulers.computation()).subscribe(() -> { },
+                error -> CLog.e("Favoritos", "adicionarFavoritos", error.getMessage() != null ? error.getMessage() : "Error ", error));
     }
 
     public void removerFavoritos() {
@@ -58,13 +61,15 @@ public class Favoritos {
                 .observeOn(Schedulers.computation())
                 .subscribeOn(Schedulers.computation())
                 .subscribe(favoritos -> {
-                    favoritosDaoAccess.delete(favoritos);
+                    favoritosDaoAccess.delete(favoritos).subscribe(() -> { },
+                            error -> CLog.e("Favoritos", "removerFavoritos", error.getMessage() != null ? error.getMessage() : "Error ", error));
                 });
     }
 
     public Single<Boolean> alreadyFavorited() {
-        return Single.create(emitter ->
-                emitter.onSuccess(favoritosDaoAccess.obterFavorito(getStreamId(), getTipo()) != null));
+        // obterFavorito fails with EmptyResultSetException when there is no such entry.
+        return favoritosDaoAccess.obterFavorito(getStreamId(), getTipo()).map(favoritos -> true)
+                .onErrorResumeNext(error -> error instanceof EmptyResultSetException ? Single.just(false) : Single.error(error));
     }
 
     /**

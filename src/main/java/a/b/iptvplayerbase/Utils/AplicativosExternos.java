@@ -300,6 +300,8 @@ public class AplicativosExternos {
                     downloading = false;
                 }
                 cursor.close();
+                // the total is -1 or 0 until DownloadManager knows the size
+                if (bytes_total <= 0) continue;
                 final int dl_progress = (int) ((bytes_downloaded * 100L) / bytes_total);
 
                 context.runOnUiThread(() -> dialog.setMessage(String.format(context.getString(R.string.downloading_in_progress), dl_progress)));
@@ -322,7 +324,7 @@ public class AplicativosExternos {
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(vlcUrl));
         request.setDescription(context.getString(R.string.downloading_player));
-        request.setTitle(context.getString(R.string.vlc_player));
+        request.setTitle(context.getString(R.string.facil_player));
         request.setDestinationUri(uri);
 
 

@@ -33,8 +33,8 @@ public class CLog {
     }
 
     public static void e(Context context, String tag, String method, String message, Throwable throwable) {
-        if (context instanceof BaseApplication) {
-            BaseApplication baseApplication = (BaseApplication) context;
+        if (context.getApplicationContext() instanceof BaseApplication) {
+            BaseApplication baseApplication = (BaseApplication) context.getApplicationContext();
             if (baseApplication.isStoreAllLog()) {
                 baseApplication.storeLog(String.format("%s_%s - %s", tag, method, message));
             }

@@ -1,0 +1,7 @@
+package a.b.iptvplayerbase.Data;
+
+/**
+ * Retrofit interface of the mi.tv guide API (ApiManager.getMiTvInstance).
+ */
+public interface IMiTvApi {
+}

@@ -1,0 +1,4 @@
+package a.b.iptvplayerbase.Interfaces;
+
+public interface IPlayerListener {
+}

@@ -1,0 +1,4 @@
+package a.b.iptvplayerbase.Model.xtream;
+
+public class Info {
+}
