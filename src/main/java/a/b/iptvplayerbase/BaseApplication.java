@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.JavaNetCookieJar;
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -51,6 +52,9 @@ public class BaseApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Chains subscribed without an error consumer have already handled their error in
+        // doOnError; it is logged here instead of ending the process.
+        RxJavaPlugins.setErrorHandler(error -> CLog.e("BaseApplication", "onError", String.valueOf(error.getMessage()), error));
 
     }
 

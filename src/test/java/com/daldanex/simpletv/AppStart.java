@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.daldanex.simpletv.views.activities.MainActivity;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,8 @@ public class AppStart {
         PanelServer panel = PanelServer.start(0, Paths.get("stubs/panel/panel-data.json"));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(panel.port()));
+        // As Android does before the app runs: the manifest's androidx.startup provider initialises WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.daldanex.simpletv.androidx-startup");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         long end = System.currentTimeMillis() + Long.getLong("run.seconds", 8) * 1000;
         while (System.currentTimeMillis() < end) {
