@@ -23,15 +23,20 @@ import java.util.UUID;
  */
 public class ReminderUtil {
 
-    private static final String KEY = "reminders";
     private static final String DATE_PATTERN = "dd/MM/yyyy HH:mm";
 
     private final SharedPreferences sharedPreferences;
     private final WorkManager workManager;
+    private final String key;
 
     public ReminderUtil(SharedPreferences sharedPreferences, WorkManager workManager) {
+        this(sharedPreferences, workManager, "reminders");
+    }
+
+    protected ReminderUtil(SharedPreferences sharedPreferences, WorkManager workManager, String key) {
         this.sharedPreferences = sharedPreferences;
         this.workManager = workManager;
+        this.key = key;
     }
 
     public synchronized boolean isReminderExist(String name) {
@@ -100,7 +105,7 @@ public class ReminderUtil {
     }
 
     private Map<String, String> read() {
-        String json = sharedPreferences.getString(KEY, null);
+        String json = sharedPreferences.getString(key, null);
         if (json == null || json.isEmpty()) {
             return new LinkedHashMap<>();
         }
@@ -116,6 +121,6 @@ public class ReminderUtil {
     }
 
     private void write(Map<String, String> reminders) {
-        sharedPreferences.edit().putString(KEY, new Gson().toJson(reminders)).apply();
+        sharedPreferences.edit().putString(key, new Gson().toJson(reminders)).apply();
     }
 }
