@@ -1,0 +1,138 @@
+package com.daldanex.simpletv;
+
+import com.daldanex.simpletv.databinding.ActivityMainBinding;
+import com.daldanex.simpletv.databinding.ItemCategoryBinding;
+import com.daldanex.simpletv.models.adapters.ChannelItemModel;
+import com.daldanex.simpletv.views.activities.MainActivity;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import a.b.iptvplayerbase.Model.xtream.Stream;
+import a.b.iptvplayerbase.services.AuthService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 12 (menu and the mobile token) and 13 (playback errors) of the player screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerJobsTest {
+    private MainActivity activity;
+    private ActivityMainBinding binding;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.startProcess();
+        activity = TestHost.startMain();
+        binding = TestHost.binding(activity);
+    }
+
+    @Test
+    public void menuListsItsEntriesAndMobileFetchesTheAccountsToken() throws Exception {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < binding.rvMenu.getAdapter().getItemCount(); i++) {
+            names.add(EpgViews.<ItemCategoryBinding>row(binding.rvMenu, i).getModel().getName());
+        }
+        assertEquals(Arrays.asList(activity.getString(R.string.search), activity.getString(R.string.favorites),
+                activity.getString(R.string.reminder), "Mobile"), names);
+
+        Map<String, String> device = new AuthService(activity).getParams();
+        URL url = new URL(TestHost.panel().baseUrl() + "api/v1/api.php?action=tokenMobile&mac=" + device.get("mac")
+                + "&package=" + device.get("package"));
+        String token;
+        try (InputStream in = url.openStream()) {
+            token = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("token").getAsString();
+        }
+        ItemCategoryBinding mobile = EpgViews.row(binding.rvMenu, 3);
+        assertTrue(mobile.getRoot().requestFocus());
+        TestHost.waitFor(() -> token.equals(binding.getModel().getTokenMobile()));
+        assertTrue(binding.getModel().isShowMobile());
+    }
+
+    @Test
+    public void aStreamThePanelRefusesRebuildsThePlayerWhichReplaysItsUrl() throws Exception {
+        Stream gone = new Stream();   // a channel the panel does not know (404)
+        gone.setStreamId(999);
+        gone.setName("Gone");
+        gone.setCategoryId("1");
+        gone.setEpgChannelId("gone");
+        int earlier = EpgViews.requests().size();
+        activity.clickedChannel(new ChannelItemModel(activity, gone, false));
+        String playlist = "/live/demo/demo123/999.m3u8";
+        TestHost.waitFor(() -> EpgViews.requests(earlier).contains(playlist));
+        Player failing = binding.playerView.getPlayer();
+        TestHost.waitFor(() -> {
+            List<String> requests = EpgViews.requests(earlier);
+            int changed = -1;
+            for (int i = 0; i < requests.size() && changed < 0; i++) {
+                changed = requests.get(i).startsWith("/api/v1/api.php?action=changeChannel") ? i : -1;
+            }
+            return changed >= 0 && requests.subList(changed, requests.size()).contains(playlist);
+        });
+        Player rebuilt = binding.playerView.getPlayer();
+        assertNotSame(failing, rebuilt);
+        assertEquals(TestHost.panel().baseUrl() + playlist.substring(1), rebuilt.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void behindTheLiveWindowGoesBackToTheLiveEdgeWithTheSamePlayer() throws Exception {
+        binding.imageView.performClick();   // side menu: all channels
+        TestHost.run(200);
+        int earlier = EpgViews.requests().size();
+        activity.clickedChannel(new ChannelItemModel(activity, EpgViews.stream(binding, 101), false));
+        TestHost.waitFor(() -> EpgViews.requests(earlier).contains("/live/demo/demo123/101.m3u8"));
+        Player player = binding.playerView.getPlayer();
+        Player.Listener screen = screenListener(player);
+        player.stop();   // as a failed player stands
+        List<Integer> seeks = new ArrayList<>();
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                seeks.add(reason);
+            }
+        });
+
+        screen.onPlayerError(new PlaybackException("other", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED));
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+        assertTrue(seeks.isEmpty());
+
+        screen.onPlayerError(new PlaybackException("behind", null, PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW));
+        assertEquals(Arrays.asList(Player.DISCONTINUITY_REASON_SEEK), seeks);
+        assertTrue(player.getPlaybackState() != Player.STATE_IDLE);
+        assertSame(player, binding.playerView.getPlayer());
+    }
+
+    /** MainActivity's own (private) Player.Listener, among the player's listeners. */
+    private static Player.Listener screenListener(Player player) throws Exception {
+        Object listeners = field(player, "listeners");
+        for (Object holder : (Iterable<?>) field(listeners, "listeners")) {
+            Object listener = field(holder, "listener");
+            if (listener.getClass().getName().equals(MainActivity.class.getName() + "$PlayerEventListener")) {
+                return (Player.Listener) listener;
+            }
+        }
+        throw new AssertionError("no PlayerEventListener on the player");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+}
