@@ -46,6 +46,7 @@ public class ScreenJoinsTest {
         stream.setName("No Guide");
         stream.setEpgChannelId("none");
         ChannelItemModel model = new ChannelItemModel(activity, stream, false);
+        binding.imageView.performClick();   // side menu: all channels
         ((ChannelsAdapter) binding.rvMainPanel.getAdapter()).loadEpg(model);
         TestHost.waitFor(() -> model.getEpgs() != null && !model.getEpgs().isEmpty());
 
