@@ -51,9 +51,7 @@ final class ChannelsUi {
     /** The row views of a list, laid out as a tall screen would show them. */
     static List<View> rows(RecyclerView list) {
         TestHost.run(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 6000);
+        EpgViews.layout(list, 6000);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));
