@@ -105,6 +105,27 @@ public class ChannelsJobsTest {
         assertEquals(201, secondBinding.getModel().getActualChannel().getStreamId());
     }
 
+    @Test
+    public void aClickWithinTwoSecondsOfALongPressIsSwallowedALaterOnePlaysAtOnce() throws Exception {
+        MainActivity activity = TestHost.startMain();
+        ChannelsUi.settle(activity);
+        String path = "/live/demo/demo123/202.m3u8";
+        int before = TestHost.panel().requests().size();
+        ChannelsUi.channel(activity, "Goal TV").performLongClick();
+        TestHost.run(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ChannelsUi.channel(activity, "Goal TV").performClick();
+        TestHost.run(500);
+        assertFalse(requestsSince(before).contains(path));
+
+        ChannelsUi.channel(activity, "Goal TV").performLongClick();
+        TestHost.run(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestHost.run(2100);
+        ChannelsUi.channel(activity, "Goal TV").performClick();
+        TestHost.waitFor(() -> requestsSince(before).contains(path));
+    }
+
     private static List<String> requestsSince(int index) {
         try {
             List<String> requests = TestHost.panel().requests();

@@ -4,8 +4,11 @@ import com.daldanex.simpletv.databinding.ActivityMainBinding;
 import com.daldanex.simpletv.databinding.ItemCategoryBinding;
 import com.daldanex.simpletv.models.adapters.ChannelItemModel;
 import com.daldanex.simpletv.views.activities.MainActivity;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -66,7 +70,22 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void aStreamThePanelRefusesRebuildsThePlayerWhichReplaysItsUrl() throws Exception {
+    public void aFailingStreamRebuildsThePlayerWhichReplaysItsUrlThroughTheFactoryItWasPlayedWith() throws Exception {
+        // a catch-up programme (HLS factory) whose player fails once plays its playlist again
+        long now = System.currentTimeMillis() / 60000 * 60000;
+        int first = EpgViews.requests().size();
+        activity.playPlayback("201", now - 90 * 60000L, now, -1L);
+        TestHost.waitFor(() -> EpgViews.requests(first).stream().anyMatch(r -> r.startsWith("/streaming/timeshift.php?stream=201&")));
+        ExoPlayer catchUp = (ExoPlayer) binding.playerView.getPlayer();
+        String timeshift = catchUp.getCurrentMediaItem().localConfiguration.uri.toString();
+        catchUp.createMessage((type, payload) -> {
+            throw ExoPlaybackException.createForSource(new IOException("connection dropped"),
+                    PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED);
+        }).send();
+        TestHost.waitFor(() -> binding.playerView.getPlayer() != catchUp
+                && binding.playerView.getPlayer().getCurrentManifest() instanceof HlsManifest);
+        assertEquals(timeshift, binding.playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+
         Stream gone = new Stream();   // a channel the panel does not know (404)
         gone.setStreamId(999);
         gone.setName("Gone");

@@ -145,6 +145,7 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
      * Last URL passed to play; reused when play gets null.
      */
     private String actualUrl = null;
+    private boolean actualPreferHls = false;
     private CategoryItemModel currentCategory;
     private ReminderUtil reminderUtil;
     private String atualMenu = "";
@@ -163,8 +164,8 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
         @Override
         public Pair<Integer, String> getErrorMessage(PlaybackException e) {
             // Any error the view asks a message for rebuilds the player and restarts the last URL.
-            // play(null) passes preferHls false, so a timeshift stream comes back through
-            // DefaultMediaSourceFactory. The message returned is empty.
+            // play(null) replays it with the media source factory it was last played with. The
+            // message returned is empty.
             mPlayerIptv.changeChannel();
             releasePlayer();
             setupExoPlayer();
@@ -439,9 +440,11 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
         // A null url replays the last one. The error handler restarts the current stream this way.
         if (url == null && actualUrl != null) {
             url = actualUrl;
+            preferHls = actualPreferHls;
         }
         mModel.setShowPlayerLoading(true);
         actualUrl = url;
+        actualPreferHls = preferHls;
         runOnUiThread(() -> {
             mPlayer.setPlayWhenReady(false);
             mPlayer.stop();
@@ -451,7 +454,7 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
             // old one must be released first or preferHls would have no effect, so every play gets
             // a fresh ExoPlayer.
             releasePlayer();
-            setupExoPlayer(preferHls);
+            setupExoPlayer(actualPreferHls);
             MediaItem mediaItem = MediaItem.fromUri(actualUrl);
             mPlayer.setMediaItem(mediaItem);
             mPlayer.prepare();

@@ -387,7 +387,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
 
 
         holder.binding.getRoot().setOnClickListener(v -> {
-            if(longClickExpire > 0 && longClickExpire < new Date().getTime()) {
+            if(longClickExpire > new Date().getTime()) {
                 longClickExpire = 0;
                 return;
             }
