@@ -88,19 +88,19 @@ public class ChannelsJobsTest {
         ChannelsUi.settle(first);
         ActivityMainBinding binding = TestHost.binding(first);
         String path = "/live/demo/demo123/201.m3u8";
-        int before = TestHost.panel().requests().size();
+        int before = EpgViews.requests().size();
         ChannelsUi.channel(first, "Sport Arena").performClick();
-        TestHost.waitFor(() -> requestsSince(before).contains(path));
+        TestHost.waitFor(() -> EpgViews.requests(before).contains(path));
         ChannelItemModel bar = binding.getModel().getActualChannel();
         assertEquals(3, bar.getNumber());
         assertEquals("Sport Arena", bar.getName());
         assertTrue(binding.getModel().isShowChannelBar());
         assertFalse(binding.getModel().isShowMainPanels());
 
-        int beforeSecond = TestHost.panel().requests().size();
+        int beforeSecond = EpgViews.requests().size();
         MainActivity second = TestHost.startMain();
         ActivityMainBinding secondBinding = TestHost.binding(second);
-        TestHost.waitFor(() -> playing(secondBinding) != null && requestsSince(beforeSecond).contains(path));
+        TestHost.waitFor(() -> playing(secondBinding) != null && EpgViews.requests(beforeSecond).contains(path));
         assertEquals(TestHost.panel().baseUrl() + path.substring(1), playing(secondBinding));
         assertEquals(201, secondBinding.getModel().getActualChannel().getStreamId());
     }
@@ -110,29 +110,22 @@ public class ChannelsJobsTest {
         MainActivity activity = TestHost.startMain();
         ChannelsUi.settle(activity);
         String path = "/live/demo/demo123/202.m3u8";
-        int before = TestHost.panel().requests().size();
-        ChannelsUi.channel(activity, "Goal TV").performLongClick();
-        TestHost.run(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        int before = EpgViews.requests().size();
+        longPressAndCancel(activity, "Goal TV");
         ChannelsUi.channel(activity, "Goal TV").performClick();
         TestHost.run(500);
-        assertFalse(requestsSince(before).contains(path));
+        assertFalse(EpgViews.requests(before).contains(path));
 
-        ChannelsUi.channel(activity, "Goal TV").performLongClick();
-        TestHost.run(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        longPressAndCancel(activity, "Goal TV");
         TestHost.run(2100);
         ChannelsUi.channel(activity, "Goal TV").performClick();
-        TestHost.waitFor(() -> requestsSince(before).contains(path));
+        TestHost.waitFor(() -> EpgViews.requests(before).contains(path));
     }
 
-    private static List<String> requestsSince(int index) {
-        try {
-            List<String> requests = TestHost.panel().requests();
-            return requests.subList(index, requests.size());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    private static void longPressAndCancel(MainActivity activity, String channel) {
+        ChannelsUi.channel(activity, channel).performLongClick();
+        TestHost.run(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     }
 
     private static String playing(ActivityMainBinding binding) {

@@ -103,9 +103,9 @@ public class ListsRulesTest {
 
         // An adult channel plays but is neither saved as the last channel nor added to the history.
         activity.categorySelected(new CategoryItemModel("5", "Adult +18"));
-        int before = TestHost.panel().requests().size();
+        int before = EpgViews.requests().size();
         ChannelsUi.channel(activity, "Late Night").performClick();
-        TestHost.waitFor(() -> requestedSince(before, "/live/demo/demo123/501.m3u8"));
+        TestHost.waitFor(() -> EpgViews.requests(before).contains("/live/demo/demo123/501.m3u8"));
         TestHost.run(200);
         assertEquals(expected, history());
         assertEquals(201, TestHost.prefs().getInt("selectedChannelId", 0));
@@ -114,14 +114,5 @@ public class ListsRulesTest {
     private static List<Integer> history() {
         return Arrays.stream(new Gson().fromJson(TestHost.prefs().getString("history", "[]"), Integer[].class))
                 .collect(Collectors.toList());
-    }
-
-    private static boolean requestedSince(int index, String path) {
-        try {
-            List<String> requests = TestHost.panel().requests();
-            return requests.subList(index, requests.size()).contains(path);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
