@@ -210,6 +210,7 @@ public final class R {
         public static final int textView7 = 0x7f0b0306;
         public static final int textView8 = 0x7f0b0307;
         public static final int textView9 = 0x7f0b0308;
+        public static final int token_mobile = 0x7f0b0309;
         public static final int track_selection_dialog_cancel_button = 0x7f0b0321;
         public static final int track_selection_dialog_ok_button = 0x7f0b0322;
         public static final int track_selection_dialog_tab_layout = 0x7f0b0323;

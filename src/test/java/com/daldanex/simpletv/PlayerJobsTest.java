@@ -1,5 +1,8 @@
 package com.daldanex.simpletv;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.daldanex.simpletv.databinding.ActivityMainBinding;
 import com.daldanex.simpletv.databinding.ItemCategoryBinding;
 import com.daldanex.simpletv.models.adapters.ChannelItemModel;
@@ -48,7 +51,7 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void menuListsItsEntriesAndMobileFetchesTheAccountsToken() throws Exception {
+    public void menuListsItsEntriesWhichTheOpenPanelsGiveWayToAndMobileShowsTheAccountsToken() throws Exception {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < binding.rvMenu.getAdapter().getItemCount(); i++) {
             names.add(EpgViews.<ItemCategoryBinding>row(binding.rvMenu, i).getModel().getName());
@@ -63,10 +66,26 @@ public class PlayerJobsTest {
         try (InputStream in = url.openStream()) {
             token = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("token").getAsString();
         }
+        binding.imageView.performClick();   // side menu: all channels, then a channel's EPG
+        TestHost.run(200);
+        EpgViews.focusChannel(binding, 201, "Sport Arena");
+        View epg = (View) binding.rvEpg.getParent();
+        assertTrue(epg.isShown());
         ItemCategoryBinding mobile = EpgViews.row(binding.rvMenu, 3);
         assertTrue(mobile.getRoot().requestFocus());
-        TestHost.waitFor(() -> token.equals(binding.getModel().getTokenMobile()));
+        TextView shown = activity.findViewById(R.id.token_mobile);
+        TestHost.waitFor(() -> token.equals(binding.getModel().getTokenMobile()) && token.equals(shown.getText().toString()));
         assertTrue(binding.getModel().isShowMobile());
+        assertTrue(shown.isShown() && !epg.isShown() && !((View) binding.rvEpgDays.getParent()).isShown());
+        assertTrue(!binding.rvMainPanel.isShown());
+        binding.imageView.performClick();   // back to all channels: the list shows again
+        assertTrue(binding.rvMainPanel.isShown());
+
+        View categories = (View) binding.rvCategories.getParent();
+        activity.showCategories(true);   // as the start does: the categories beside the channel list
+        TestHost.waitFor(categories::isShown);
+        assertTrue(EpgViews.<ItemCategoryBinding>row(binding.rvMenu, 0).getRoot().requestFocus());
+        TestHost.waitFor(() -> !categories.isShown());
     }
 
     @Test

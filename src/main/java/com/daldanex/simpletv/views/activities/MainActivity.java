@@ -524,6 +524,10 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
     @Override
     public void onMenuSelected(CategoryItemModel menu) {
         atualMenu = menu.getName();
+        // The menu lists lie under the EPG panels and beside the channel list: both give way
+        // until a channel row is focused again.
+        mModel.setActualEpgChannelName(null);
+        mModel.setShowCategories(false);
         if (!menu.getName().equals(getString(R.string.favorites))) {
             mModel.setChannelsNotFound(false);
         }
@@ -536,7 +540,10 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
         if (menu.getName().equals("Mobile")) {
             mMobileService.getAuthToken().subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSuccess(token -> mModel.setTokenMobile(token))
+                    .doOnSuccess(token -> {
+                        mModel.setTokenMobile(token);
+                        this.<TextView>findViewById(R.id.token_mobile).setText(token);
+                    })
                     .doOnError(error -> Log.e("MainActivity", "onMenuSelected: ", error))
                     .subscribe();
         }
@@ -557,6 +564,7 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
     public void showAllChannels() {
         mChannelsAdapter.loadAll();
         mBinding.rvMainPanel.setAdapter(mChannelsAdapter);
+        mBinding.rvMainPanel.setVisibility(View.VISIBLE);
         mModel.setShowCategories(false);
         mModel.setPanelTitle(getString(R.string.channels));
         mBinding.rvMainPanel.requestFocus();
@@ -575,6 +583,7 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
     public void showSearch() {
         mModel.setShowSearch(true);
         mModel.setShowCategories(false);
+        mBinding.rvMainPanel.setVisibility(View.VISIBLE);
         mBinding.searchEt.requestFocus();
     }
 
@@ -585,6 +594,7 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
         mModel.setPanelTitle(getString(R.string.favorites));
         mChannelsAdapter.loadByFavorites();
         mBinding.rvMainPanel.setAdapter(mChannelsAdapter);
+        mBinding.rvMainPanel.setVisibility(View.VISIBLE);
         mBinding.rvMainPanel.requestFocus();
     }
 
@@ -650,6 +660,7 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
             mChannelsAdapter.loadByCategories(category.getId());
         }
         mBinding.rvMainPanel.setAdapter(mChannelsAdapter);
+        mBinding.rvMainPanel.setVisibility(View.VISIBLE);
         mModel.setPanelTitle(category.getName());
         // Only real, non-adult categories are remembered for the next launch. The substring test
         // keeps the sentinel ids out.
