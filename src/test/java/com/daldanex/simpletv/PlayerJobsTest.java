@@ -33,6 +33,7 @@ import a.b.iptvplayerbase.Model.xtream.Stream;
 import a.b.iptvplayerbase.services.AuthService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +78,7 @@ public class PlayerJobsTest {
         TestHost.waitFor(() -> token.equals(binding.getModel().getTokenMobile()) && token.equals(shown.getText().toString()));
         assertTrue(binding.getModel().isShowMobile());
         assertTrue(shown.isShown() && !epg.isShown() && !((View) binding.rvEpgDays.getParent()).isShown());
-        assertTrue(!binding.rvMainPanel.isShown());
+        assertFalse(binding.rvMainPanel.isShown());
         binding.imageView.performClick();   // back to all channels: the list shows again
         assertTrue(binding.rvMainPanel.isShown());
 
