@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
+import okhttp3.HttpUrl;
 import okhttp3.JavaNetCookieJar;
 import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.OkHttpClient;
@@ -73,7 +74,10 @@ public class BaseApplication extends MultiDexApplication {
                         request_builder.addHeader("activation", !PlayerIptv.getActivation(context) ? "1" : "0");
                     }
 
-                    if (PlayerIptv.getUsername(context) != null && PlayerIptv.getPassword(context) != null) {
+                    // The account goes only to the panel's own host and port, never to other APIs.
+                    HttpUrl apiUrl = HttpUrl.parse(PlayerIptv.getApiUrl(context));
+                    if (apiUrl != null && apiUrl.host().equals(request.url().host()) && apiUrl.port() == request.url().port()
+                            && PlayerIptv.getUsername(context) != null && PlayerIptv.getPassword(context) != null) {
                         request_builder = request_builder.url(request.url().newBuilder()
                                 .addQueryParameter("username", PlayerIptv.getUsername(context))
                                 .addQueryParameter("password", PlayerIptv.getPassword(context))

@@ -1,5 +1,6 @@
 package com.daldanex.simpletv;
 
+import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,13 +8,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -35,6 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import a.b.iptvplayerbase.BaseApplication;
 import a.b.iptvplayerbase.Data.ApiManager;
@@ -42,6 +49,7 @@ import a.b.iptvplayerbase.Data.FavoritosDaoAccess;
 import a.b.iptvplayerbase.Data.GenericOkHttp;
 import a.b.iptvplayerbase.Model.EpgDb;
 import a.b.iptvplayerbase.Model.Favoritos;
+import a.b.iptvplayerbase.Model.mitv.Program;
 import a.b.iptvplayerbase.Model.sports.Sport;
 import a.b.iptvplayerbase.Model.xmltv.XmlTv;
 import a.b.iptvplayerbase.Model.xtream.Authentication;
@@ -56,7 +64,13 @@ import a.b.iptvplayerbase.Utils.NetworkUtils;
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,6 +120,19 @@ public class BaseLibraryTest {
         assertEquals("Premier League", sports.get(0).getName());
         assertEquals("La Liga", sports.get(1).getName());
         assertEquals("Northbridge FC", sports.get(0).getGames().get(0).getHome());
+
+        // the account is added to the panel's requests only, not to the sports feed's
+        List<HttpUrl> sent = new ArrayList<>();
+        OkHttpClient seen = client.newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request().url());
+            return chain.proceed(chain.request());
+        }).build();
+        ApiManager.getSportInstance(context, seen).getSport().blockingGet();
+        ApiManager.getInstance(context, seen).getLiveCategories().blockingGet();
+        assertNull(sent.get(0).queryParameter("username"));
+        assertNull(sent.get(0).queryParameter("password"));
+        assertEquals("demo", sent.get(1).queryParameter("username"));
+        assertEquals("demo123", sent.get(1).queryParameter("password"));
     }
 
     @Test
@@ -120,6 +147,24 @@ public class BaseLibraryTest {
             fail("a POST is refused by the panel");
         } catch (JsonSyntaxException expected) {
         }
+
+        // each entry is split at its first colon only
+        List<String> form = new ArrayList<>();
+        BaseApplication echo = new BaseApplication("1.04", "tunningMobile", false) {
+            @Override
+            public OkHttpClient getOkHttpClient() {
+                return new OkHttpClient.Builder().addInterceptor(chain -> {
+                    FormBody body = (FormBody) chain.request().body();
+                    for (int i = 0; i < body.size(); i++) {
+                        form.add(body.name(i) + "=" + body.value(i));
+                    }
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                            .body(ResponseBody.create(MediaType.get("application/json"), "{}")).build();
+                }).build();
+            }
+        };
+        new GenericOkHttp<>(Authentication.class, echo).post(panel + "player_api.php", Arrays.asList("start:2024-05-01 10:00", "note:"));
+        assertEquals(Arrays.asList("start=2024-05-01 10:00", "note="), form);
     }
 
     @Test
@@ -160,6 +205,11 @@ public class BaseLibraryTest {
         favorito.removerFavoritos();
         TestHost.waitFor(() -> !off(favorito.alreadyFavorited()));
         assertEquals(Collections.emptyList(), Favoritos.getAll(context, dao, Arrays.asList(news, sport)).blockingGet());
+
+        // a failing query ends getAll with its error instead of leaving it waiting
+        PlayerIptv.getDatabase(context).getOpenHelper().getWritableDatabase().execSQL("DROP TABLE Favoritos");
+        Favoritos.getAll(context, dao, Arrays.asList(news, sport)).test()
+                .awaitDone(5, TimeUnit.SECONDS).assertError(SQLiteException.class);
     }
 
     private Stream stream(int id, String name) {
@@ -213,6 +263,10 @@ public class BaseLibraryTest {
         ArrayList<String> list = new ArrayList<>(Arrays.asList("a", "b \"c\""));
         assertEquals(list, ConverterRoom.fromString(ConverterRoom.fromArrayList(list)));
         assertNull(ConverterRoom.fromString(ConverterRoom.fromArrayList(null)));
+
+        Program program = new Gson().fromJson("{'beginTimeMillis':1714557600000,'endTimeMillis':1714561200000}", Program.class);
+        assertEquals(Long.valueOf(1714557600000L), program.getBeginTimeMillis());
+        assertEquals(Long.valueOf(1714561200000L), program.getEndTimeMillis());
     }
 
     @Test
@@ -228,6 +282,17 @@ public class BaseLibraryTest {
         AplicativosExternos.abrirStreamNoMxPlayer(activity, null, url);
         assertEquals(activity.getString(a.b.iptvplayerbase.R.string.mx_player_not_installed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowActivity.getNextStartedActivity());
+
+        // a failed VLC download ends the loop that shows its progress (Downloads lies in the external storage, as on a device)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        AplicativosExternos.baixarEInstalarVLC(activity);
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor queued = downloads.query(new DownloadManager.Query());
+        assertTrue(queued.moveToFirst());
+        long download = queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID));
+        shadowOf(shadowOf(downloads).getRequest(download)).setStatus(DownloadManager.STATUS_FAILED);
+        TestHost.waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getMethodName().contains("baixarEInstalarVLC")));
 
         ShadowPackageManager packages = shadowOf(activity.getPackageManager());
         packages.installPackage(packageInfo("org.videolan.vlc"));

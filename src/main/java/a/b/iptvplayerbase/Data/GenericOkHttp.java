@@ -44,7 +44,7 @@ public class GenericOkHttp <T>{
         RequestBody requestBody;
         FormBody.Builder formBuilder = new FormBody.Builder();
         Stream.of(postData).forEach(s -> {
-            String parameter[] = s.split(":");
+            String parameter[] = s.split(":", 2);
             formBuilder.add(parameter[0],parameter[1]);
         });
         requestBody = formBuilder.build();

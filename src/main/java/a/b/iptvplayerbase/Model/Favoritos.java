@@ -111,7 +111,7 @@ public class Favoritos {
                     }).doOnError(error -> {
                 CLog.e(context, "Favoritos", "getAll",
                         error.getMessage() != null ? error.getMessage() : "Error ", error);
-            }).subscribe();
+            }).subscribe(favoritos -> { }, emitter::onError);
         });
     }
 

@@ -36,9 +36,9 @@ import java.util.List;
 
 public class AplicativosExternos {
 
-    private static final String VLC_URL = "http://apps.example/apk/vlc-%s.apk";
-    private static final String FACIL_URL = "http://apps.example/launcher/app.apk";
-    private static final String MX_URL = "http://mirror.example/store/MxPlayer.apk";
+    private static final String VLC_URL = "https://apps.example/apk/vlc-%s.apk";
+    private static final String FACIL_URL = "https://apps.example/launcher/app.apk";
+    private static final String MX_URL = "https://mirror.example/store/MxPlayer.apk";
 
     private static final ArrayList<String> VLC_AVAIABLE_ABIS = new ArrayList<String>() {{
         add("armeabi-v7a");
@@ -118,7 +118,7 @@ public class AplicativosExternos {
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+                token.continuePermissionRequest();
             }
         }).check();
     }
@@ -292,11 +292,16 @@ public class AplicativosExternos {
                 DownloadManager.Query q = new DownloadManager.Query();
                 q.setFilterById(downloadId);
                 Cursor cursor = manager.query(q);
-                cursor.moveToFirst();
+                // the download is gone when it was cancelled
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
+                    break;
+                }
                 int bytes_downloaded = cursor.getInt(cursor
                         .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     downloading = false;
                 }
                 cursor.close();

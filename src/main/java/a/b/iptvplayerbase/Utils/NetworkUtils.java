@@ -49,7 +49,7 @@ public class NetworkUtils {
         } catch (Exception e) {
             Log.e("NetworkUtils", e.getMessage(), e);
         }
-        return "00:00:00:00:00";
+        return "00:00:00:00:00:00";
     }
 
     public static String getMacEthernet(Context context) {
@@ -86,7 +86,7 @@ public class NetworkUtils {
         } catch (Exception e) {
             Log.e("NetworkUtils", e.getMessage(), e);
         }
-        return "00:00:00:00:00";
+        return "00:00:00:00:00:00";
     }
 
     public static io.reactivex.Observable<String> getRedirectUrl(Context context, String link) {
@@ -99,10 +99,12 @@ public class NetworkUtils {
             } catch (IOException e1) {
                 CLog.e(context, "networkUtils", "getRedirectUrl", e1.getMessage(), e1);
             }
-            // after the request the connection URL is the final, redirected one
-            String response = conn.getURL().toString();
-            ((HttpURLConnection) conn).disconnect();
+            // after the request the connection URL is the final, redirected one; without a
+            // connection the link stays as it is
+            String response = conn != null ? conn.getURL().toString() : link;
+            if (conn != null) ((HttpURLConnection) conn).disconnect();
             e.onNext(response);
+            e.onComplete();
         });
     }
 }

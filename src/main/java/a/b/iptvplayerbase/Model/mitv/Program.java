@@ -97,15 +97,14 @@ public class Program implements Serializable {
     @SerializedName("broadcastId")
     private String broadcastId;
     /**
-     * Integer here but long in Broadcast. A JSON value beyond 2,147,483,647 makes Gson fail the
-     * whole parse with JsonSyntaxException.
+     * Epoch milliseconds, boxed, so null when the key is absent.
      */
     @Expose
     @SerializedName("beginTimeMillis")
-    private Integer beginTimeMillis;
+    private Long beginTimeMillis;
     @Expose
     @SerializedName("endTimeMillis")
-    private Integer endTimeMillis;
+    private Long endTimeMillis;
     /**
      * Text forms of the times. Nothing here parses them or keeps them consistent with the
      * millisecond fields.
@@ -147,7 +146,7 @@ public class Program implements Serializable {
      * @param broadcastType
      * @param shareUrl
      */
-    public Program(Channel channel, String broadcastId, Integer beginTimeMillis, Integer endTimeMillis, String beginTime, String endTime, String broadcastType, String shareUrl) {
+    public Program(Channel channel, String broadcastId, Long beginTimeMillis, Long endTimeMillis, String beginTime, String endTime, String broadcastType, String shareUrl) {
         // Broadcast-style constructor. It sets only channel, timing and shareUrl; program id,
         // title and the other program fields stay null.
         this.channel = channel;
@@ -748,7 +747,7 @@ public class Program implements Serializable {
      * @return
      *     The beginTimeMillis
      */
-    public Integer getBeginTimeMillis() {
+    public Long getBeginTimeMillis() {
         // May be null; check before comparing or unboxing.
         return beginTimeMillis;
     }
@@ -758,11 +757,11 @@ public class Program implements Serializable {
      * @param beginTimeMillis
      *     The beginTimeMillis
      */
-    public void setBeginTimeMillis(Integer beginTimeMillis) {
+    public void setBeginTimeMillis(Long beginTimeMillis) {
         this.beginTimeMillis = beginTimeMillis;
     }
 
-    public Program withBeginTimeMillis(Integer beginTimeMillis) {
+    public Program withBeginTimeMillis(Long beginTimeMillis) {
         this.beginTimeMillis = beginTimeMillis;
         return this;
     }
@@ -772,7 +771,7 @@ public class Program implements Serializable {
      * @return
      *     The endTimeMillis
      */
-    public Integer getEndTimeMillis() {
+    public Long getEndTimeMillis() {
         return endTimeMillis;
     }
 
@@ -781,11 +780,11 @@ public class Program implements Serializable {
      * @param endTimeMillis
      *     The endTimeMillis
      */
-    public void setEndTimeMillis(Integer endTimeMillis) {
+    public void setEndTimeMillis(Long endTimeMillis) {
         this.endTimeMillis = endTimeMillis;
     }
 
-    public Program withEndTimeMillis(Integer endTimeMillis) {
+    public Program withEndTimeMillis(Long endTimeMillis) {
         this.endTimeMillis = endTimeMillis;
         return this;
     }
