@@ -110,7 +110,7 @@ public class ListsJobsTest {
         pin.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.run(100);
         assertEquals(activity.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast());
-        assertNull(answer.get());
+        assertEquals(Boolean.FALSE, answer.get());
 
         activity.promptParentalPassword().subscribe(answer::set);
         TestHost.run(100);

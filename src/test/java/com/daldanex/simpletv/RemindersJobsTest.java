@@ -94,13 +94,16 @@ public class RemindersJobsTest {
         long start = (before / 1000 + 5) * 1000;
         showProgramme("Kick-off", start);
         assertEquals(activity.getString(R.string.reminder), epgs().get(0).getButtonText());
+        EpgViews.row(binding.rvEpg, 0);   // the row is on screen a while before the reminder is confirmed
+        Thread.sleep(1000);
+        long confirmed = System.currentTimeMillis();
         click(0);
         long after = System.currentTimeMillis();
         UUID id = reminders.getUUIDByName(name(epgs().get(0)));
         WorkInfo work = workManager.getWorkInfoById(id).get();
         assertEquals(WorkInfo.State.ENQUEUED, work.getState());
-        // delayed until the programme starts (counted from when its row was shown)
-        assertTrue(work.getInitialDelayMillis() >= start - after && work.getInitialDelayMillis() <= start - before);
+        // delayed until the programme starts (counted from the confirmation)
+        assertTrue(work.getInitialDelayMillis() >= start - after && work.getInitialDelayMillis() <= start - confirmed);
         assertEquals(activity.getString(R.string.remove_reminder), epgs().get(0).getButtonText());
 
         // The clock passes the start. WorkManager's GreedyScheduler waits on a main-looper handler but checks the real

@@ -1,6 +1,8 @@
 package com.daldanex.simpletv;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -12,6 +14,7 @@ import com.daldanex.simpletv.databinding.ItemSportBinding;
 import com.daldanex.simpletv.models.adapters.SportItemModel;
 import com.daldanex.simpletv.utils.ReminderSportsUtil;
 import com.daldanex.simpletv.views.activities.MainActivity;
+import com.daldanex.simpletv.views.adapters.SportAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +56,18 @@ public class RemindersSportsTest {
         }
         assertEquals(Arrays.asList("Premier League - England: Kingsway City x Riverside Town",
                 ": Harbour Albion x Hilltop Wanderers", "La Liga - Spain: Deportivo Valle x Union Puerto"), games);
+
+        // a new list's first game leads Up back to the top menu
+        SportAdapter sports = (SportAdapter) binding.rvSports.getAdapter();
+        List<SportItemModel> all = new ArrayList<>();
+        for (int i = 0; i < sports.getItemCount(); i++) {
+            all.add(EpgViews.<ItemSportBinding>row(binding.rvSports, i).getModel());
+        }
+        sports.setSports(new ArrayList<>(all.subList(1, all.size())));
+        View first = EpgViews.<ItemSportBinding>row(binding.rvSports, 0).getRoot();
+        assertTrue(first.requestFocus());
+        assertTrue(first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP)));
+        sports.setSports(all);
 
         ItemSportBinding row = EpgViews.row(binding.rvSports, 0);
         SportItemModel game = row.getModel();

@@ -40,7 +40,7 @@ public class ScreenJoinsTest {
     }
 
     @Test
-    public void placeholderEpgHasOneSlotForEveryHourOfEveryDay() {
+    public void placeholderEpgHasOneSlotForEveryHourOfEveryDay() throws Exception {
         Stream stream = new Stream();
         stream.setStreamId(999);
         stream.setName("No Guide");
@@ -60,5 +60,11 @@ public class ScreenJoinsTest {
                     slots.get(i).getStart().getTime() - slots.get(i - 1).getStart().getTime());
             assertEquals(TimeUnit.MINUTES.toMillis(59), slots.get(i).getEnd().getTime() - slots.get(i).getStart().getTime());
         }
+
+        // a guide request that fails gives the placeholder too
+        TestHost.prefs().edit().putString("apiUrl", TestHost.panel().baseUrl() + "gone/").commit();
+        ChannelItemModel failed = new ChannelItemModel(activity, stream, false);
+        ((ChannelsAdapter) binding.rvMainPanel.getAdapter()).loadEpg(failed);
+        TestHost.waitFor(() -> failed.getEpgs() != null && !failed.getEpgs().isEmpty());
     }
 }

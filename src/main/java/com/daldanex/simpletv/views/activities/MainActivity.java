@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1175,6 +1176,9 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
                         .setView(input)
                         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                             doParentalUnlock(emitter, input.getText().toString());
+                            // A wrong password closes the dialog too: the caller gets false. After
+                            // a right one the emitter has completed and this does nothing.
+                            emitter.onSuccess(false);
                             dialog.dismiss();
                         })
                         .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
@@ -1310,7 +1314,7 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
         // startTimeShift wins when it is zero or positive; a negative value falls back to
         // startMillis. duration + 30 is summed as a long before the empty string turns it into
         // text. preferHls is true, so the player is rebuilt with the HLS factory.
-        play(url.replace("[start]", fmt.format(startTimeShift >= 0 ? startTimeShift : startMillis)).replace("[duration]", duration + 30 + "").replace("[stream]", streamId).replace("[username]", PlayerIptv.getUsername(this)).replace("[password]", PlayerIptv.getPassword(this)), true);
+        play(url.replace("[start]", fmt.format(startTimeShift >= 0 ? startTimeShift : startMillis)).replace("[duration]", duration + 30 + "").replace("[stream]", streamId).replace("[username]", Uri.encode(PlayerIptv.getUsername(this))).replace("[password]", Uri.encode(PlayerIptv.getPassword(this))), true);
         mModel.setShowMainPanels(false);
     }
 

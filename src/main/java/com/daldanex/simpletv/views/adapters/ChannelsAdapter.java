@@ -42,6 +42,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHolder> {
     private PlayerIptv playerIptv;
@@ -70,7 +72,8 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
     private Handler epgHandler = new Handler();
     private int countEpgFault = 0;
 
-    List<EpgDb> fallbackEpgs = new ArrayList<>();
+    // Placeholder programmes by guide id and playback days.
+    Map<String, List<EpgDb>> fallbackEpgs = new ConcurrentHashMap<>();
 
     private EpgService epgService;
 
@@ -106,7 +109,9 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
         // Fetches the stored favourites among the current streams and marks each stream in both
         // lists by stream id. The lists are replaced by new list objects, so a list obtained
         // earlier from getSelectedStreams no longer tracks the adapter.
+        // The lists are marked on the main thread, where the loads clear and refill them.
         playerIptv.getFavoritesOfStreamList(streams)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(list -> {
                     List<Integer> favoriteIds = com.annimon.stream.Stream.of(list).map(s -> s.getStreamId()).toList();
                     // Empty lists are left as they are.
@@ -124,8 +129,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                     }
                     return Single.just(list);
                 })
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> Log.e("getFavorites", throwable.getMessage()))
+                .doOnError(throwable -> Log.e("ChannelsAdapter", "getFavorites", throwable))
                 .doOnSuccess(streams1 -> notifyDataSetChanged())
                 .subscribe();
     }
@@ -283,7 +287,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                 m.setPlaying(m.getStream().getStreamId().equals(playing));
             }
             sub.onComplete();
-        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> Log.e("ChannelsAdapter", "populatePlaying", throwable))
                 .doOnComplete(() -> notifyDataSetChanged())
                 .subscribe();
@@ -314,7 +318,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
             model = new ChannelItemModel(context, stream, stream.isAdult() || adultCategories.contains(stream.getCategoryId()));
             channelsModels.put(stream.getStreamId(), model);
         }
-        models.add(model);
+        if (!models.contains(model)) models.add(model);
         loadEpg(model);
         if(sharedPreferences.getInt("selectedChannelId", -1) == stream.getStreamId()) {
             listener.setClickedListPosition(position);
@@ -464,6 +468,8 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .doOnError(throwable -> Log.e("ChannelsAdapter", "loadEpg", throwable))
+                    // A failed lookup counts as no local rows.
+                    .onErrorReturnItem(new ArrayList<>())
                     .doOnSuccess(currentDayEpgDbs -> {
                        // Local EPG rows count only if at least one programme ends after now; a
                        // list holding only past programmes falls through to the remote lookup or
@@ -483,6 +489,8 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                                    .subscribeOn(Schedulers.io())
                                    .observeOn(Schedulers.computation())
                                    .doOnError(throwable -> Log.e("ChannelsAdapter", "loadEpg", throwable))
+                                   // A failed request counts as an empty answer.
+                                   .onErrorReturnItem(new ArrayList<>())
                                    .doOnSuccess(normalEpgs -> {
                                        if(normalEpgs != null
                                                && !normalEpgs.isEmpty()
@@ -523,12 +531,14 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                 }).subscribe();
     }
 
-    // Builds hourly placeholder programmes, cached after the first build
+    // Builds hourly placeholder programmes, cached after the first build for the channel's guide
     private Single<List<EpgDb>> buildFallbackEpg(ChannelItemModel model) {
         return Single.<List<EpgDb>>create(emitter -> {
-            // Once filled, this list is returned for every later call without being rebuilt.
-            if(fallbackEpgs.size() > 0) {
-                emitter.onSuccess(fallbackEpgs);
+            // Once built, the list of this guide id and playback days is returned without being
+            // rebuilt.
+            String key = model.getEpgId() + ":" + model.getDaysPlayback();
+            if(fallbackEpgs.containsKey(key)) {
+                emitter.onSuccess(fallbackEpgs.get(key));
                 return;
             }
             List<EpgDb> epgs = new ArrayList<>();
@@ -556,7 +566,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                 }
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
-            fallbackEpgs = epgs;
+            fallbackEpgs.put(key, epgs);
             emitter.onSuccess(epgs);
         });
     }

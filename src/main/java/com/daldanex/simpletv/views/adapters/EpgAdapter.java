@@ -134,11 +134,10 @@ public class EpgAdapter extends RecyclerView.Adapter<EpgAdapter.ViewHolder>{
                             // EPG programme.
                             Data data = new Data.Builder().putInt("streamId", streamId).putString("epgTitle", model.getName()).build();
 
-                            // The delay is measured from `now`, taken when the row was bound, not
-                            // when the dialog is confirmed. For example, a start one hour after
-                            // binding gives 3,600,000 ms, however long the dialog stays open.
+                            // The delay is measured when the dialog is confirmed. A start one hour
+                            // away gives 3,600,000 ms.
                             OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ReminderWorker.class)
-                                    .setInitialDelay(model.getDateStart().getTime() - now.getTime(), TimeUnit.MILLISECONDS)
+                                    .setInitialDelay(model.getDateStart().getTime() - new Date().getTime(), TimeUnit.MILLISECONDS)
                                     .setInputData(data)
                                     .build();
                             workManager.enqueue(request);

@@ -55,8 +55,9 @@ public class SportAdapter extends RecyclerView.Adapter<SportAdapter.ViewHolder>{
     }
 
     public void setSports(List<SportItemModel> sports){
-        // Keeps the caller's list itself, not a copy.
+        // Keeps the caller's list itself, not a copy. Its first item is taken on the next bind.
         this.sports = sports;
+        first = null;
         notifyDataSetChanged();
     }
 
@@ -73,7 +74,7 @@ public class SportAdapter extends RecyclerView.Adapter<SportAdapter.ViewHolder>{
         SportItemModel model = sports.get(position);
 
 
-        // first is taken from index 0 on the first bind only. setSports does not reset it.
+        // first is taken from index 0 on the first bind after setSports.
         if (first == null) {
             first = sports.get(0);
         }
