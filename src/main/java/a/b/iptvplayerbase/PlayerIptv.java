@@ -274,7 +274,7 @@ public class PlayerIptv {
      */
     public Single<List<Category>> getCategories(String type, boolean flag) {
         return getDatabase(mContext).categoryDaoAccess().getByType(type)
-                .map(categories -> (List<Category>) new ArrayList<>(categories));
+                .map(categories -> new ArrayList<>(categories));
     }
 
     /**
@@ -317,7 +317,7 @@ public class PlayerIptv {
      */
     public Single<List<EpgDb>> getAllEpgWithPreviousDays(int streamId) {
         return Single.defer(() -> getApi().getEpgByStream(streamId))
-                .map(epg -> (List<EpgDb>) Convertors.epgListingToEpgDb(epg.getEpgListings()));
+                .map(epg -> Convertors.epgListingToEpgDb(epg.getEpgListings()));
     }
 
     /**

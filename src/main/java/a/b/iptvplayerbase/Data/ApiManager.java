@@ -318,8 +318,7 @@ public class ApiManager {
             }
             String stringValue = in.nextString();
             try {
-                Float value = Float.valueOf(stringValue);
-                return value;
+                return Float.valueOf(stringValue);
             } catch (NumberFormatException e) {
                 return null;
             }

@@ -145,10 +145,7 @@ public interface IApi {
     @GET("player_api.php?action=get_series")
     Single<ArrayList<Series>> getSeries();
 
-    /**
-     * The argument is sent as series_id despite its name.
-     */
     @Headers("Content-Type:application/json")
     @GET("player_api.php?action=get_series_info")
-    Single<Season> getSeriesInfo(@Query("series_id") int streamId);
+    Single<Season> getSeriesInfo(@Query("series_id") int seriesId);
 }

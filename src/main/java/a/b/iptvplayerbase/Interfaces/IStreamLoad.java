@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class IStreamLoad {
 
     public void onStreamCarregado(Stream stream) {}
-    public void onStreamCarregado(List<Stream> total) {}
+    public void onStreamCarregado(List<Stream> streams) {}
     public void onStreamCarregado(int total) {}
 
 }

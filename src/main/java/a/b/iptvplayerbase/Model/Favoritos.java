@@ -102,7 +102,7 @@ public class Favoritos {
                     .subscribeOn(Schedulers.computation())
                     .doOnSuccess(favoritos -> {
                         List<Integer> favoritosIntList = com.annimon.stream.Stream.of(favoritos)
-                                .map(favoritos1 -> favoritos1.streamId).toList();
+                                .map(favorito -> favorito.streamId).toList();
 
                         List<Stream> filtradoParaLista = com.annimon.stream.Stream.of(streams).filter(stream ->
                                 favoritosIntList.contains(stream.getStreamId())).toList();

@@ -68,7 +68,7 @@ public class AplicativosExternos {
             Intent vlcIntent = new Intent(Intent.ACTION_VIEW);
             vlcIntent.setPackage(vlcPackage);
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 vlcIntent.setDataAndTypeAndNormalize(uriMP4, "video/*");
             } else {
                 vlcIntent.setData(uriMP4);
@@ -144,7 +144,7 @@ public class AplicativosExternos {
     ) {
         if (AplicativosExternos.isPackageInstalled(facilPackage, activity.getPackageManager())) {
             int requestCode = 256;
-            Intent intent = activity.getPackageManager().getLaunchIntentForPackage("com.faciliptv.app");
+            Intent intent = activity.getPackageManager().getLaunchIntentForPackage(facilPackage);
             if (intent != null) {
                 intent.putExtra("username", PlayerIptv.getUsername(activity));
                 intent.putExtra("password", PlayerIptv.getPassword(activity));
@@ -251,14 +251,13 @@ public class AplicativosExternos {
 
         //set BroadcastReceiver to install app when .apk is downloaded
         Uri uriApk;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uriApk = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         } else {
-            String destination1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
-            String fileName1 = "vlc.apk";
-            destination1 += fileName1;
-            final Uri uri1 = Uri.parse("file://" + destination1);
-            uriApk = uri1;
+            String apkDestination = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
+            String apkFileName = "vlc.apk";
+            apkDestination += apkFileName;
+            uriApk = Uri.parse("file://" + apkDestination);
         }
         BroadcastReceiver onComplete = new BroadcastReceiver() {
             public void onReceive(Context ctxt, Intent intent) {
@@ -266,7 +265,7 @@ public class AplicativosExternos {
                 if (!context.isFinishing() && dialog != null) {
                     dialog.dismiss();
                 }
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Intent install = new Intent(Intent.ACTION_VIEW);
                     install.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     install.setDataAndType(uriApk, manager.getMimeTypeForDownloadedFile(downloadId));
@@ -289,9 +288,9 @@ public class AplicativosExternos {
         new Thread(() -> {
             boolean downloading = true;
             while (downloading) {
-                DownloadManager.Query q = new DownloadManager.Query();
-                q.setFilterById(downloadId);
-                Cursor cursor = manager.query(q);
+                DownloadManager.Query query = new DownloadManager.Query();
+                query.setFilterById(downloadId);
+                Cursor cursor = manager.query(query);
                 // the download is gone when it was cancelled
                 if (!cursor.moveToFirst()) {
                     cursor.close();
@@ -315,7 +314,6 @@ public class AplicativosExternos {
     }
 
     public static void baixarEInstalarFacil(Activity context) {
-        String vlcUrl = FACIL_URL;
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.downloading)).show();
         String destination = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
@@ -327,7 +325,7 @@ public class AplicativosExternos {
         if (file.exists()) {
             file.delete();
         }
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(vlcUrl));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(FACIL_URL));
         request.setDescription(context.getString(R.string.downloading_player));
         request.setTitle(context.getString(R.string.facil_player));
         request.setDestinationUri(uri);
@@ -344,7 +342,7 @@ public class AplicativosExternos {
                 if (!context.isFinishing() && dialog != null) {
                     dialog.dismiss();
                 }
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Intent install = new Intent(Intent.ACTION_VIEW);
                     install.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     install.setDataAndType(

@@ -8,14 +8,14 @@ import java.util.List;
 
 public class Convertors {
     public static ArrayList<EpgDb> epgListingToEpgDb(List<EpgListing> epgListingList) {
-        ArrayList<EpgDb> epgListings = new ArrayList<>();
+        ArrayList<EpgDb> epgs = new ArrayList<>();
         if (epgListingList != null)
             for (EpgListing epgListing : epgListingList) {
                 if (epgListing.getStart() != null && epgListing.getEnd() != null && epgListing.getDescription() != null && epgListing.getTitle() != null) {
-                    EpgDb listing = new EpgDb(epgListing.getTitle(), epgListing.getStart(), epgListing.getEnd(), epgListing.getDescription(), epgListing.getChannelId());
-                    epgListings.add(listing);
+                    EpgDb epg = new EpgDb(epgListing.getTitle(), epgListing.getStart(), epgListing.getEnd(), epgListing.getDescription(), epgListing.getChannelId());
+                    epgs.add(epg);
                 }
             }
-        return epgListings;
+        return epgs;
     }
 }

@@ -51,7 +51,7 @@ public class EasyDns implements Dns {
             Log.w("dns", "Couldn't initialize static IP address");
         }
         try {
-            Resolver r = Lookup.getDefaultResolver();
+            Resolver defaultResolver = Lookup.getDefaultResolver();
 
             Resolver cloudFlare = new SimpleResolver("1.0.0.1");
             Resolver google8 = new SimpleResolver("8.8.8.8");
@@ -63,7 +63,7 @@ public class EasyDns implements Dns {
                                     cloudFlare,
                                     google8,
                                     googlde8Backup,
-                                    r
+                                    defaultResolver
                             }
                     )
             );

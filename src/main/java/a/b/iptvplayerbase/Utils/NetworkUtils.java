@@ -26,22 +26,22 @@ public class NetworkUtils {
                     continue;
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02X:", b));
+                    mac.append(String.format("%02X:", b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
             //if not found, try from wifiManager
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager != null) {
-                String __return = wifiManager.getConnectionInfo().getMacAddress().toUpperCase();
-                if (__return.length() > 0) {
-                    return __return;
+                String macAddress = wifiManager.getConnectionInfo().getMacAddress().toUpperCase();
+                if (macAddress.length() > 0) {
+                    return macAddress;
                 }
             }
 
@@ -63,22 +63,22 @@ public class NetworkUtils {
                     continue;
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02X:", b));
+                    mac.append(String.format("%02X:", b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
             //if not found, try from wifiManager
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager != null) {
-                String __return = wifiManager.getConnectionInfo().getMacAddress().toUpperCase();
-                if (__return.length() > 0) {
-                    return __return;
+                String macAddress = wifiManager.getConnectionInfo().getMacAddress().toUpperCase();
+                if (macAddress.length() > 0) {
+                    return macAddress;
                 }
             }
 
@@ -89,22 +89,22 @@ public class NetworkUtils {
         return "00:00:00:00:00:00";
     }
 
-    public static io.reactivex.Observable<String> getRedirectUrl(Context context, String link) {
-        return io.reactivex.Observable.create(e -> {
+    public static Observable<String> getRedirectUrl(Context context, String link) {
+        return Observable.create(emitter -> {
             HttpURLConnection conn = null;
             try {
                 URL url = new URL(link);
                 conn = (HttpURLConnection) url.openConnection();
                 conn.getResponseCode();
-            } catch (IOException e1) {
-                CLog.e(context, "networkUtils", "getRedirectUrl", e1.getMessage(), e1);
+            } catch (IOException e) {
+                CLog.e(context, "networkUtils", "getRedirectUrl", e.getMessage(), e);
             }
             // after the request the connection URL is the final, redirected one; without a
             // connection the link stays as it is
             String response = conn != null ? conn.getURL().toString() : link;
-            if (conn != null) ((HttpURLConnection) conn).disconnect();
-            e.onNext(response);
-            e.onComplete();
+            if (conn != null) conn.disconnect();
+            emitter.onNext(response);
+            emitter.onComplete();
         });
     }
 }
