@@ -11,10 +11,10 @@ import io.reactivex.Single;
 public interface ChannelListListener {
 
     void clickedChannel(ChannelItemModel channelItem);
-    void clickedChannel(ChannelItemModel channelItem, boolean onMobile);
+    void clickedChannel(ChannelItemModel channelItem, boolean delayed);
     void showChannelEpg(ChannelItemModel channelItem);
     Single<Boolean> promptParentalPassword();
-    Single<Boolean> promptFavorites(boolean add, String channelName);
+    Single<Boolean> promptFavorites(boolean isFavorite, String channelName);
     void selectCurrentChannel();
     void setClickedListPosition(int position);
     void scrollToPosition(int position);

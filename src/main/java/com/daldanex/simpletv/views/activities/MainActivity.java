@@ -36,7 +36,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -771,7 +770,6 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
     }
 
     private void setupRvs() {
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManagerWrapper(this);
         mModel.setActualEpgChannelName(null);
         mBinding.rvEpg.setLayoutManager(new LinearLayoutManagerWrapper(this));
         mBinding.rvEpgDays.setLayoutManager(new LinearLayoutManagerWrapper(this));
@@ -872,8 +870,8 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
                                             return epgDb.getStart().after(clearDataCapture) && epgDb.getEnd().before(end);
                                         })
                                         .distinctBy(EpgDb::getStart)
-                                        .map(teste -> {
-                                            return new ItemEpgModel(this, reminderUtil, teste.getTitle(), teste.getStart(), teste.getEnd(), channe.getDaysPlayback());
+                                        .map(epgDb -> {
+                                            return new ItemEpgModel(this, reminderUtil, epgDb.getTitle(), epgDb.getStart(), epgDb.getEnd(), channe.getDaysPlayback());
                                         })
                                         .sorted((o1, o2) -> {
                                             return o1.getDateStart().compareTo(o2.getDateStart());
@@ -900,8 +898,8 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
                                             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                                             return sdf.format(epgDb.getStart());
                                         })
-                                        .map(teste -> {
-                                            return new ItemEpgDayModel(teste.getStart());
+                                        .map(epgDb -> {
+                                            return new ItemEpgDayModel(epgDb.getStart());
                                         })
                                         .toList())
                         )
