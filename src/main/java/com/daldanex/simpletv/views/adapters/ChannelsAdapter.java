@@ -130,7 +130,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                     return Single.just(list);
                 })
                 .doOnError(throwable -> Log.e("ChannelsAdapter", "getFavorites", throwable))
-                .doOnSuccess(streams1 -> notifyDataSetChanged())
+                .doOnSuccess(favorites -> notifyDataSetChanged())
                 .subscribe();
     }
 
@@ -295,7 +295,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ItemChannelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_channel, viewGroup, false);
         return new ViewHolder(binding);
     }

@@ -37,9 +37,6 @@ public class EpgDaysAdapter extends RecyclerView.Adapter<EpgDaysAdapter.ViewHold
 
     public void setDays(List<ItemEpgDayModel> days){
 
-        this.days.isEmpty();
-        this.days.size();
-
         // Keeps the caller's list itself, not a copy.
         this.days = days;
         notifyDataSetChanged();

@@ -36,7 +36,6 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>{
 
     public MenuAdapter(MenuListener listener){
         categories = new ArrayList<>();
-        this.playerIptv = playerIptv;
         selectedHandler = new Handler();
         this.listener = listener;
     }
@@ -64,7 +63,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>{
         CategoryItemModel model = categories.get(position);
         String searchString = holder.itemView.getContext().getString(R.string.search);
         String favString = holder.itemView.getContext().getString(R.string.favorites);
-        String recordsString = holder.itemView.getContext().getString(R.string.reminder);
+        String reminderString = holder.itemView.getContext().getString(R.string.reminder);
         String accountString = holder.itemView.getContext().getString(R.string.account);
 
 
@@ -75,7 +74,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>{
             model.setIconDrawable(R.drawable.search);
         } else if (model.getName().toLowerCase(Locale.ROOT).equals(favString.toLowerCase(Locale.ROOT))) {
             model.setIconDrawable(R.drawable.favorites);
-        } else if (model.getName().toLowerCase(Locale.ROOT).equals(recordsString.toLowerCase(Locale.ROOT))) {
+        } else if (model.getName().toLowerCase(Locale.ROOT).equals(reminderString.toLowerCase(Locale.ROOT))) {
             model.setIconDrawable(R.drawable.reminder);
         } else if (model.getName().toLowerCase(Locale.ROOT).equals("Mobile".toLowerCase(Locale.ROOT))) {
             model.setIconDrawable(R.drawable.mobile);

@@ -46,8 +46,8 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHo
             // Expiry is judged from the stored string value. Expired entries are hidden here, not
             // removed.
             rems = Stream.of(map)
-                    .filter(val -> !reminderUtil.isReminderExpired(val.getValue()))
-                    .map(val -> new ReminderModel(val.getValue(), val.getKey()))
+                    .filter(entry -> !reminderUtil.isReminderExpired(entry.getValue()))
+                    .map(entry -> new ReminderModel(entry.getValue(), entry.getKey()))
                     .toList();
         }
 

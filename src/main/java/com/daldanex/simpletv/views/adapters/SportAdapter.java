@@ -82,7 +82,7 @@ public class SportAdapter extends RecyclerView.Adapter<SportAdapter.ViewHolder>{
         holder.binding.setModel(model);
 
         // Pressing up on the first event goes back to the menu
-        holder.binding.getRoot().setOnKeyListener((view, i, keyEvent) -> {
+        holder.binding.getRoot().setOnKeyListener((view, keyCode, keyEvent) -> {
 
             // An item counts as first when its formatted time and teams equal those of first. Two
             // events with the same minute and teams would both match.
@@ -91,7 +91,7 @@ public class SportAdapter extends RecyclerView.Adapter<SportAdapter.ViewHolder>{
             boolean isFirst = dateFormatted.equals(firstFormatted);
 
             // The key action is not checked, so both the press and the release of Up are consumed.
-            if(i == KeyEvent.KEYCODE_DPAD_UP && isFirst){
+            if(keyCode == KeyEvent.KEYCODE_DPAD_UP && isFirst){
                 listener.goToMenu();
                 return true;
             }
