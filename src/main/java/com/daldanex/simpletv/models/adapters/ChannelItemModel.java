@@ -13,6 +13,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.google.gson.Gson;
+import com.daldanex.simpletv.BR;
 import com.daldanex.simpletv.interfaces.ChannelItemListener;
 
 import java.text.SimpleDateFormat;
@@ -78,10 +79,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setEpgId(String epgId) {
         this.epgId = epgId;
-        // Each id stands for one bindable property by its name. The other item models use the same
-        // ids for the same names (28 focused, 47 name, 55 progress, 58 selected), so an id must
-        // change together with its getter.
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.epgId);
     }
 
     @Bindable
@@ -91,7 +89,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -101,7 +99,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -111,7 +109,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setNumber(int number) {
         this.number = number;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.number);
     }
 
     @Bindable
@@ -121,7 +119,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setLogo(String logo) {
         this.logo = logo;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.logo);
     }
 
 
@@ -132,7 +130,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setEpgs(List<EpgDb> epgs) {
         this.epgs = epgs;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.epgs);
     }
 
     /**
@@ -166,7 +164,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setProgress(int progress) {
         this.progress = progress;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.progress);
     }
 
     @Bindable
@@ -176,7 +174,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setPlaying(boolean playing) {
         isPlaying = playing;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.playing);
     }
 
     @Bindable
@@ -186,7 +184,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setFavorite(boolean favorite) {
         isFavorite = favorite;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.favorite);
     }
 
     @Bindable
@@ -196,7 +194,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setLocked(boolean locked) {
         isLocked = locked;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.locked);
     }
 
     @Bindable
@@ -206,7 +204,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setFocused(boolean focused) {
         isFocused = focused;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.focused);
     }
 
     public int getStreamId() {
@@ -232,7 +230,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setDaysPlayback(int daysPlayback) {
         this.daysPlayback = daysPlayback;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.daysPlayback);
     }
 
     public static void channelItemFocused(View view, ChannelItemModel item) {
@@ -370,7 +368,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setCurrentEpg(String currentEpg) {
         this.currentEpg = currentEpg;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.currentEpg);
     }
 
     @Bindable
@@ -380,7 +378,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setCurrentEpgSpantime(String currentEpgSpantime) {
         this.currentEpgSpantime = currentEpgSpantime;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.currentEpgSpantime);
     }
 
     public boolean isEpgAvailable(){
@@ -399,7 +397,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setCurrentEpgStart(String currentEpgStart) {
         this.currentEpgStart = currentEpgStart;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.currentEpgStart);
     }
 
     @Bindable
@@ -409,7 +407,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setCurrentEpgEnds(String currentEpgEnds) {
         this.currentEpgEnds = currentEpgEnds;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.currentEpgEnds);
     }
 
     @Bindable
@@ -419,7 +417,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setNextEpg(String nextEpg) {
         this.nextEpg = nextEpg;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.nextEpg);
     }
 
     @Bindable
@@ -429,7 +427,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setNextEpgStart(String nextEpgStart) {
         this.nextEpgStart = nextEpgStart;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.nextEpgStart);
     }
 
     @Bindable
@@ -439,7 +437,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setNextEpgEnds(String nextEpgEnds) {
         this.nextEpgEnds = nextEpgEnds;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.nextEpgEnds);
     }
 
     @Bindable
@@ -449,7 +447,7 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.selected);
     }
 
     @Bindable
@@ -459,6 +457,6 @@ public class ChannelItemModel extends BaseObservable {
 
     public void setListFocused(boolean listFocused) {
         this.listFocused = listFocused;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.listFocused);
     }
 }

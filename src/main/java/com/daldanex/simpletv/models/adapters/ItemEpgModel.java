@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.daldanex.simpletv.BR;
 import com.daldanex.simpletv.R;
 import com.daldanex.simpletv.utils.ReminderUtil;
 
@@ -50,7 +51,7 @@ public class ItemEpgModel extends BaseObservable {
 
     public void setFocused(boolean focused) {
         this.focused = focused;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.focused);
     }
 
     @Bindable
@@ -60,7 +61,7 @@ public class ItemEpgModel extends BaseObservable {
 
     public void setTimeStart(String timeStart) {
         this.timeStart = timeStart;
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.timeStart);
     }
 
     @Bindable
@@ -70,7 +71,7 @@ public class ItemEpgModel extends BaseObservable {
 
     public void setTimeEnd(String timeEnd) {
         this.timeEnd = timeEnd;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.timeEnd);
     }
 
     @Bindable
@@ -80,7 +81,7 @@ public class ItemEpgModel extends BaseObservable {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.name);
     }
 
     public Date getDateStart() {
@@ -106,7 +107,7 @@ public class ItemEpgModel extends BaseObservable {
 
     public void setProgress(int progress) {
         this.progress = progress;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.progress);
     }
 
     @Bindable
@@ -116,7 +117,7 @@ public class ItemEpgModel extends BaseObservable {
 
     public void setDaysPlayback(int daysPlayback) {
         this.daysPlayback = daysPlayback;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.daysPlayback);
     }
 
     @Bindable
@@ -126,7 +127,7 @@ public class ItemEpgModel extends BaseObservable {
 
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.buttonText);
     }
 
     @Bindable
@@ -136,7 +137,7 @@ public class ItemEpgModel extends BaseObservable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.selected);
     }
 
     @Bindable
@@ -146,7 +147,7 @@ public class ItemEpgModel extends BaseObservable {
 
     public void setListFocused(boolean listFocused) {
         this.listFocused = listFocused;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.listFocused);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.daldanex.simpletv.models.adapters;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.daldanex.simpletv.BR;
 import com.daldanex.simpletv.utils.ReminderSportsUtil;
 
 import java.text.SimpleDateFormat;
@@ -58,7 +59,7 @@ public class SportItemModel extends BaseObservable {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -68,7 +69,7 @@ public class SportItemModel extends BaseObservable {
 
     public void setCountry(String country) {
         this.country = country;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.country);
     }
 
     @Bindable
@@ -78,7 +79,7 @@ public class SportItemModel extends BaseObservable {
 
     public void setHome(String home) {
         this.home = home;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.home);
     }
 
     @Bindable
@@ -88,7 +89,7 @@ public class SportItemModel extends BaseObservable {
 
     public void setHomeLogo(String homeLogo) {
         this.homeLogo = homeLogo;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.homeLogo);
     }
 
     @Bindable
@@ -98,7 +99,7 @@ public class SportItemModel extends BaseObservable {
 
     public void setAway(String away) {
         this.away = away;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.away);
     }
 
     @Bindable
@@ -108,7 +109,7 @@ public class SportItemModel extends BaseObservable {
 
     public void setAwayLogo(String awayLogo) {
         this.awayLogo = awayLogo;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.awayLogo);
     }
 
     @Bindable
@@ -118,7 +119,7 @@ public class SportItemModel extends BaseObservable {
 
     public void setStatus(String status) {
         this.status = status;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.status);
     }
 
     @Bindable
@@ -129,7 +130,7 @@ public class SportItemModel extends BaseObservable {
 
     public void setGameTime(long gameTime) {
         this.gameTime = gameTime;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.gameTime);
     }
 
     @Bindable
@@ -139,7 +140,7 @@ public class SportItemModel extends BaseObservable {
 
     public void setStartTime(Date startTime) {
         this.startTime = startTime;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.startTime);
     }
 
     @Bindable
@@ -149,7 +150,7 @@ public class SportItemModel extends BaseObservable {
 
     public void setHasReminder(boolean hasReminder) {
         this.hasReminder = hasReminder;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.hasReminder);
     }
 
     @Bindable
@@ -159,6 +160,6 @@ public class SportItemModel extends BaseObservable {
 
     public void setFocused(boolean focused) {
         this.focused = focused;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.focused);
     }
 }
