@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldanex.simpletv.BR;
 import com.daldanex.simpletv.R;
 import com.daldanex.simpletv.interfaces.MainActivityListener;
 import com.daldanex.simpletv.models.activities.MainActivityModel;
@@ -255,13 +256,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
     }
 
     /**
-     * Only id 45, the one setModel notifies with, is accepted. Any other id returns false and
+     * Only BR.model, the id setModel notifies with, is accepted. Any other id returns false and
      * changes nothing.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.daldanex.simpletv.models.activities.MainActivityModel) variable);
         }
         else {
@@ -285,7 +286,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
         }
         // Observers of this binding hear about the swap under the same id that setVariable
         // accepts. A rebind is then scheduled, not run inline.
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -321,104 +322,104 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
      * id marks just the bit for that property. An unknown id returns false and no rebind follows.
      */
     private boolean onChangeModel(com.daldanex.simpletv.models.activities.MainActivityModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.menuNormalGL) {
             // menuNormalGL
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.epgDaysNormalGL) {
             // epgDaysNormalGL
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.epgNormalGL) {
             // epgNormalGL
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.showChannelBar) {
             // showChannelBar
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.actualChannel) {
             // actualChannel
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 67) {
+        else if (fieldId == BR.showLoadingOnTop) {
             // showLoadingOnTop
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 68) {
+        else if (fieldId == BR.showMainPanels) {
             // showMainPanels
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.menuSelected) {
             // menuSelected
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 61) {
+        else if (fieldId == BR.showCategories) {
             // showCategories
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.panelTitle) {
             // panelTitle
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.showSearch) {
             // showSearch
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.showChannelsLoading) {
             // showChannelsLoading
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.actualEpgChannelName) {
             // actualEpgChannelName
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.actualLoadingMessage) {
             // actualLoadingMessage
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -432,7 +433,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
      * included keyboard is flushed on the next pass.
      */
     private boolean onChangeKeyboardLetterA(com.daldanex.simpletv.databinding.ItemSearchLetterBinding KeyboardLetterA, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -445,48 +446,48 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
      * That refreshes every channel-derived value, including the EPG texts.
      */
     private boolean onChangeModelActualChannel(com.daldanex.simpletv.models.adapters.ChannelItemModel ModelActualChannel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == BR.progress) {
             // progress
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.number) {
             // number
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.logo) {
             // logo
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.name) {
             // name
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.locked) {
             // locked
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.favorite) {
             // favorite
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldanex.simpletv.BR;
+
 /**
  * Binds a CategoryItemModel to one category or menu row: the icon from iconDrawable and the name.
  * It refreshes when the model is replaced or one of those two properties changes.
@@ -63,8 +65,8 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 45: model
-        if (45 == variableId) {
+        // model
+        if (BR.model == variableId) {
             setModel((com.daldanex.simpletv.models.adapters.CategoryItemModel) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -99,21 +101,21 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding {
      */
     private boolean onChangeModel(com.daldanex.simpletv.models.adapters.CategoryItemModel Model, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 33: iconDrawable
-        else if (fieldId == 33) {
+        else if (fieldId == BR.iconDrawable) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 47: name
-        else if (fieldId == 47) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

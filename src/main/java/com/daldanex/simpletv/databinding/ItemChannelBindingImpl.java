@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldanex.simpletv.BR;
 import com.daldanex.simpletv.R;
 
 /**
@@ -98,10 +99,10 @@ public class ItemChannelBindingImpl extends ItemChannelBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 45 is the model variable id. Any other id is ignored and returns false.
+        // Any variable other than the model is ignored and returns false.
         boolean variableSet = true;
         // model
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.daldanex.simpletv.models.adapters.ChannelItemModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ItemChannelBindingImpl extends ItemChannelBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Observers of this binding, not of the model, are told that the model variable changed.
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -141,84 +142,84 @@ public class ItemChannelBindingImpl extends ItemChannelBinding  {
      */
     private boolean onChangeModel(com.daldanex.simpletv.models.adapters.ChannelItemModel ModelObj, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // number
-        else if (fieldId == 51) {
+        else if (fieldId == BR.number) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // logo
-        else if (fieldId == 39) {
+        else if (fieldId == BR.logo) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // locked
-        else if (fieldId == 38) {
+        else if (fieldId == BR.locked) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // name
-        else if (fieldId == 47) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // daysPlayback
-        else if (fieldId == 15) {
+        else if (fieldId == BR.daysPlayback) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // playing
-        else if (fieldId == 53) {
+        else if (fieldId == BR.playing) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // focused
-        else if (fieldId == 28) {
+        else if (fieldId == BR.focused) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // favorite
-        else if (fieldId == 21) {
+        else if (fieldId == BR.favorite) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // currentEpgSpantime
-        else if (fieldId == 12) {
+        else if (fieldId == BR.currentEpgSpantime) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // currentEpg
-        else if (fieldId == 10) {
+        else if (fieldId == BR.currentEpg) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // progress
-        else if (fieldId == 55) {
+        else if (fieldId == BR.progress) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

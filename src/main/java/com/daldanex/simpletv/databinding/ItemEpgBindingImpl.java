@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldanex.simpletv.BR;
+
 /**
  * Binds an ItemEpgModel to one programme row. Dirty bits work the same way as in the channel row.
  */
@@ -65,7 +67,7 @@ public class ItemEpgBindingImpl extends ItemEpgBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // model
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.daldanex.simpletv.models.adapters.ItemEpgModel) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class ItemEpgBindingImpl extends ItemEpgBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -100,49 +102,49 @@ public class ItemEpgBindingImpl extends ItemEpgBinding  {
      */
     private boolean onChangeModel(com.daldanex.simpletv.models.adapters.ItemEpgModel ModelObj, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // timeStart
-        else if (fieldId == 78) {
+        else if (fieldId == BR.timeStart) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // name
-        else if (fieldId == 47) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // focused
-        else if (fieldId == 28) {
+        else if (fieldId == BR.focused) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // timeEnd
-        else if (fieldId == 77) {
+        else if (fieldId == BR.timeEnd) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // daysPlayback
-        else if (fieldId == 15) {
+        else if (fieldId == BR.daysPlayback) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // progress
-        else if (fieldId == 55) {
+        else if (fieldId == BR.progress) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

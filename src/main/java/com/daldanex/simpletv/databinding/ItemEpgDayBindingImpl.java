@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldanex.simpletv.BR;
+
 /**
  * Binds an ItemEpgDayModel to one day cell: the selected state goes to the root layout, and the
  * day and month go to the two text views.
@@ -68,8 +70,8 @@ public class ItemEpgDayBindingImpl extends ItemEpgDayBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 45: model
-        if (45 == variableId) {
+        // model
+        if (BR.model == variableId) {
             setModel((com.daldanex.simpletv.models.adapters.ItemEpgDayModel) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class ItemEpgDayBindingImpl extends ItemEpgDayBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -101,7 +103,7 @@ public class ItemEpgDayBindingImpl extends ItemEpgDayBinding {
     }
     private boolean onChangeModel(com.daldanex.simpletv.models.adapters.ItemEpgDayModel Model, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // An all-fields change sets the model flag, which is in every mask, so all
                     // three views are refreshed.
@@ -110,21 +112,21 @@ public class ItemEpgDayBindingImpl extends ItemEpgDayBinding {
             return true;
         }
         // 58: selected
-        else if (fieldId == 58) {
+        else if (fieldId == BR.selected) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 14: day
-        else if (fieldId == 14) {
+        else if (fieldId == BR.day) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 46: month
-        else if (fieldId == 46) {
+        else if (fieldId == BR.month) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldanex.simpletv.BR;
+
 /**
  * Shows ReminderItemModel.getName in the single text view. It refreshes when the model is replaced
  * or its name property changes.
@@ -61,8 +63,8 @@ public class ItemReminderBindingImpl extends ItemReminderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 45: model
-        if (45 == variableId) {
+        // model
+        if (BR.model == variableId) {
             setModel((com.daldanex.simpletv.models.adapters.ReminderItemModel) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class ItemReminderBindingImpl extends ItemReminderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -98,14 +100,14 @@ public class ItemReminderBindingImpl extends ItemReminderBinding {
      */
     private boolean onChangeModel(com.daldanex.simpletv.models.adapters.ReminderItemModel Model, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 47: name
-        else if (fieldId == 47) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldanex.simpletv.BR;
+
 /**
  * Acts as its own click callback, so a click on the root layout reaches the listener with the
  * current letter.
@@ -74,11 +76,11 @@ public class ItemSearchLetterBindingImpl extends ItemSearchLetterBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 35: letter
-        if (35 == variableId) {
+        if (BR.letter == variableId) {
             setLetter((java.lang.String) variable);
         }
         // 37: listener
-        else if (37 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.daldanex.simpletv.interfaces.MainActivityListener) variable);
         }
         else {
@@ -93,7 +95,7 @@ public class ItemSearchLetterBindingImpl extends ItemSearchLetterBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.letter);
         super.requestRebind();
     }
     @Override
@@ -104,7 +106,7 @@ public class ItemSearchLetterBindingImpl extends ItemSearchLetterBinding impleme
             // simply read on the next click.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

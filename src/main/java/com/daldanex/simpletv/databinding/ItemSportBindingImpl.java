@@ -1,5 +1,6 @@
 package com.daldanex.simpletv.databinding;
 
+import com.daldanex.simpletv.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -95,8 +96,8 @@ public class ItemSportBindingImpl extends ItemSportBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 45 is the id of the model variable. Any other id is not applied, and false reports that.
-        if (45 == variableId) {
+        // A variable other than the model is not applied, and false reports that.
+        if (BR.model == variableId) {
             setModel((com.daldanex.simpletv.models.adapters.SportItemModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ItemSportBindingImpl extends ItemSportBinding {
             // model-bound views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -130,60 +131,60 @@ public class ItemSportBindingImpl extends ItemSportBinding {
         return false;
     }
     /**
-     * Maps model property ids to dirty bits: 47 name, 75 startTime, 31 home, 5 away, 32 homeLogo,
-     * 6 awayLogo, 28 focused, 30 hasReminder. Id 0 means the whole model changed and sets 0x1.
+     * Maps model property ids to dirty bits: name, startTime, home, away, homeLogo,
+     * awayLogo, focused, hasReminder. _all means the whole model changed and sets 0x1.
      * Unknown ids change nothing and return false.
      */
     private boolean onChangeModel(com.daldanex.simpletv.models.adapters.SportItemModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.startTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.home) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.away) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.homeLogo) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.awayLogo) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.focused) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.hasReminder) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
