@@ -640,21 +640,21 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
     public void categorySelected(CategoryItemModel category) {
         currentCategory = category;
         mChannelsAdapter.clearList();
-        // Ids 9999999990 to 9999999993 are sentinels for all, history, favorites and playback.
-        // 9999999990 is the entry loadContent puts at index 0.
-        if (category.getId().equals("9999999990")) {
+        // The sentinel ids stand for all, history, favorites and playback; ALL_ID is the entry
+        // loadContent puts at index 0.
+        if (category.getId().equals(CategoriesAdapter.ALL_ID)) {
             mChannelsAdapter.loadAll();
             // Clearing the saved list type makes the next loadChannelList fall back to all
             // channels.
             clearActualListType();
-        } else if (category.getId().equals("9999999991")) {
+        } else if (category.getId().equals(CategoriesAdapter.HISTORY_ID)) {
             mChannelsAdapter.loadByHistory();
-        } else if (category.getId().equals("9999999992")) {
+        } else if (category.getId().equals(CategoriesAdapter.FAVORITES_ID)) {
             mChannelsAdapter.loadByFavorites();
             // loadChannelList has no branch for "favorites", so this saved type restores as all
             // channels.
             saveActualListType("favorites", "");
-        } else if (category.getId().equals("9999999993")) {
+        } else if (category.getId().equals(CategoriesAdapter.PLAYBACK_ID)) {
             mChannelsAdapter.loadByPlayback();
         } else {
             mChannelsAdapter.loadByCategories(category.getId());
@@ -742,7 +742,7 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(categories -> {
                     // The "All" sentinel goes first so it heads the category list.
-                    categories.add(0, new Category("9999999990", getString(R.string.all), 0, "live", 0));
+                    categories.add(0, new Category(CategoriesAdapter.ALL_ID, getString(R.string.all), 0, "live", 0));
                     ArrayList<Category> categoriesFinal = (ArrayList<Category>) com.annimon.stream.Stream.of(categories).toList();
                     mCategoriesAdapter.setCategories(categoriesFinal);
                     // Names are lowercased before the adult-term check. The resulting ids also

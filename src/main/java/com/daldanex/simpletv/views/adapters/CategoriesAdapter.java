@@ -34,10 +34,10 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
     /**
      * Sentinel ids that MainActivity.categorySelected handles.
      */
-    private static final String ALL_ID = "9999999990";
-    private static final String HISTORY_ID = "9999999991";
-    private static final String FAVORITES_ID = "9999999992";
-    private static final String PLAYBACK_ID = "9999999993";
+    public static final String ALL_ID = "9999999990";
+    public static final String HISTORY_ID = "9999999991";
+    public static final String FAVORITES_ID = "9999999992";
+    public static final String PLAYBACK_ID = "9999999993";
 
     private List<CategoryItemModel> categories;
     private PlayerIptv playerIptv;
