@@ -8,6 +8,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.IOException;
@@ -23,7 +24,6 @@ import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.HttpUrl;
 import okhttp3.JavaNetCookieJar;
-import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
