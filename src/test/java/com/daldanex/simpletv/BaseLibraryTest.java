@@ -79,7 +79,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the base library's public calls, against the panel stand-in where they go to the network. */
+/** The base library's public calls, against the panel stand-in where they go to the network. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLibraryTest {
     private static final String MAC = "([0-9A-F]{2}:){5}[0-9A-F]{2}";

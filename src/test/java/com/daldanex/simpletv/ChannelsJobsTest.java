@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2-4: the background download, the categories, a channel played and restored on the next start. */
+/** The background download, the categories, a channel played and restored on the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsJobsTest {
     private static final List<String> PANEL_CHANNELS = Arrays.asList("News One", "World Report", "Sport Arena",

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 8 (EPG panel and day strip) and 9 (catch-up), and the rules under them: the EPG window and the timeshift URL. */
+/** The EPG panel and its day strip, catch-up, and the rules under them: the EPG window and the timeshift URL. */
 @RunWith(RobolectricTestRunner.class)
 public class EpgJobsTest {
     private static final DateTimeFormatter TIMESHIFT_START = DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm");

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 5-7: search, favourites, the parental password. */
+/** Search, favourites, the parental password. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsJobsTest {
 

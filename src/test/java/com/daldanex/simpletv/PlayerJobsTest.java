@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 12 (menu and the mobile token) and 13 (playback errors) of the player screen. */
+/** The menu and the mobile token, and playback errors, of the player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
     private MainActivity activity;

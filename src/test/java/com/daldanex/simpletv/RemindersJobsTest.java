@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: reminders on future programmes, their notification and dialog, the reminders list; reminder names and expiry. */
+/** Reminders on future programmes, their notification and dialog, the reminders list; reminder names and expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersJobsTest {
     private MainActivity activity;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the upcoming games of the sports feed, a sport reminder added and removed, and the reminder's start notice. */
+/** The upcoming games of the sports feed, a sport reminder added and removed, and the reminder's start notice. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersSportsTest {
 

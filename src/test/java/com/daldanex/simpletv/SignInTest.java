@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 1: start and sign-in, and the "could not authenticate" dialog with its retry. */
+/** Start and sign-in, and the "could not authenticate" dialog with its retry. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
