@@ -765,8 +765,8 @@ public class MainActivity extends AppCompatActivity implements ChannelListListen
     }
 
 
-    private static int compareCategoryOrder(Category category, Category t1) {
-        return category.getCategoryOrder() - t1.getCategoryOrder();
+    private static int compareCategoryOrder(Category category, Category other) {
+        return category.getCategoryOrder() - other.getCategoryOrder();
     }
 
     private void setupRvs() {
