@@ -287,7 +287,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                 m.setPlaying(m.getStream().getStreamId().equals(playing));
             }
             sub.onComplete();
-        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> Log.e("ChannelsAdapter", "populatePlaying", throwable))
                 .doOnComplete(() -> notifyDataSetChanged())
                 .subscribe();
