@@ -101,8 +101,11 @@ public class NetworkUtils {
             }
             // after the request the connection URL is the final, redirected one; without a
             // connection the link stays as it is
-            String response = conn != null ? conn.getURL().toString() : link;
-            if (conn != null) conn.disconnect();
+            String response = link;
+            if (conn != null) {
+                response = conn.getURL().toString();
+                conn.disconnect();
+            }
             emitter.onNext(response);
             emitter.onComplete();
         });
